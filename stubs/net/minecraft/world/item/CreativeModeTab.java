@@ -1,0 +1,8 @@
+// Minecraft stand-in.
+package net.minecraft.world.item;
+
+public class CreativeModeTab
+{
+    public static final CreativeModeTab f_40753_ = new CreativeModeTab();
+    public static final CreativeModeTab[] f_40748_ = {f_40753_};
+}
