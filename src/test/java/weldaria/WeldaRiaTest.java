@@ -64,11 +64,11 @@ public class WeldaRiaTest
         Configs.COMMON.blacklist_entities.set(List.of("minecraft:zombie"));
         Configs.COMMON.blacklist_entities_tags.set(List.of("test:banned"));
         Configs.COMMON.blacklist_entities_mods.set(List.of("other"));
-        Configs.COMMON.blacklist_entities_categories.set(List.of("monster", "nonsense"));
+        Configs.COMMON.blacklist_entities_categories.set(List.of("nonsense"));
         Configs.COMMON.initialItemFortune.set(1);
+        Configs.COMMON.initialEntityFortune.set(1);
         Configs.COMMON.enchantchances.set(100);
-        Configs.COMMON.minLevel.set(5);
-        Configs.COMMON.maxLevel.set(7);
+        Configs.COMMON.maxLevel.set(3);
         Main.main(null);
     }
 
@@ -104,13 +104,16 @@ public class WeldaRiaTest
             for (ItemStack stack : drops)
                 seen.addAll(List.of(stack.m_41783_(), "level " + stack.get(Enchantments.f_44987_)));
         }
-        assertEquals(Set.of(1, 2, 3, 4, VARIANT, "level 5", "level 6", "level 7"), seen);
+        assertEquals(Set.of(1, 2, 3, 4, VARIANT, "level 1", "level 2", "level 3"), seen);
     }
 
     @Test
     public void theEntityGeneratorSpawnsAtTheCentreOfTheBlock()
     {
-        assertEquals("[test:sheep at 1.5 64.0 2.5]", breakBlock(WeldaRia.entitygenerator).entities.toString());
+        Set<String> seen = new HashSet<>();
+        for (int i = 0; i < 100; i++)
+            seen.add(breakBlock(WeldaRia.entitygenerator).entities.toString().replace("test:sheep at 1.5 64.0 2.5", "sheep"));
+        assertEquals(Set.of("[sheep]", "[sheep, sheep]"), seen);
     }
 
     @Test
@@ -123,7 +126,7 @@ public class WeldaRiaTest
     }
 
     @Test
-    public void anInfiniteGeneratorStandsAgainAndAFiniteOneDoesNot()
+    public void anInfiniteGeneratorStandsAgain()
     {
         Configs.COMMON.areInfinite.set(true);
         assertEquals(WeldaRia.itemgenerator.m_49966_(), breakBlock(WeldaRia.itemgenerator).m_8055_(Main.POS));

@@ -24,8 +24,7 @@ public class ForgeConfigSpec
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) { return new IntValue(defaultValue, min, max); }
 
-        public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(List<String> path, Supplier<List<? extends T>> defaultSupplier, Predicate<Object> elementValidator)
-        { return new ConfigValue<>(defaultSupplier.get(), list -> list.stream().allMatch(elementValidator)); }
+        public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(List<String> path, Supplier<List<? extends T>> defaultSupplier, Predicate<Object> elementValidator) { return new ConfigValue<>(defaultSupplier.get(), list -> list.stream().allMatch(elementValidator)); }
 
         public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) { return Pair.of(consumer.apply(this), new ForgeConfigSpec()); }
     }

@@ -1,4 +1,4 @@
-// Forge stand-in, with its mod loading.
+// Forge stand-in.
 package net.minecraftforge.fml;
 
 import java.lang.reflect.Field;

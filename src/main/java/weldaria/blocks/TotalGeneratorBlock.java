@@ -20,7 +20,7 @@ public class TotalGeneratorBlock extends Block
 {
     public TotalGeneratorBlock()
     {
-        super(Block.Properties.m_60939_(Material.f_76278_).m_60978_(1.5F));
+        super(Properties.m_60939_(Material.f_76278_).m_60978_(1.5F));
     }
 
     @Override

@@ -5,5 +5,5 @@ import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item
 {
-    public BlockItem(Block block, Item.Properties properties) { super(properties); }
+    public BlockItem(Block block, Properties properties) { super(properties); }
 }
