@@ -32,11 +32,11 @@ import org.apache.commons.lang3.tuple.Pair;
 @Mod.EventBusSubscriber(modid = WeldaRia.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class Configs
 {
-    public static final weldaria.Configs.ServerConfig COMMON;
+    public static final ServerConfig COMMON;
     public static final ForgeConfigSpec COMMON_SPEC;
     static
     {
-        final Pair<weldaria.Configs.ServerConfig, ForgeConfigSpec> specPair = new ForgeConfigSpec.Builder().configure(weldaria.Configs.ServerConfig::new);
+        final Pair<ServerConfig, ForgeConfigSpec> specPair = new ForgeConfigSpec.Builder().configure(ServerConfig::new);
         COMMON_SPEC = specPair.getRight();
         COMMON = specPair.getLeft();
         TagsListsPerItem = new HashMap<>();
