@@ -86,9 +86,9 @@ public class Configs
                     return true;
                 })
                 .filter(item -> {
-                    String modid = ForgeRegistries.ITEMS.getKey(item).toString();
+                    String id = ForgeRegistries.ITEMS.getKey(item).toString();
                     for (String regex : regexblacklist)
-                        if (modid.matches(regex))
+                        if (id.matches(regex))
                             return false;
                     return true;
                 })
@@ -219,9 +219,9 @@ public class Configs
             builder.pop();
         }
 
-        private boolean isEntityClassification(Object pointer)
+        private boolean isEntityClassification(Object value)
         {
-            return pointer instanceof String && MobCategory.byName((String)pointer) != null;
+            return value instanceof String && MobCategory.byName((String)value) != null;
         }
 
         private ArrayList<String> defaultBlacklistedCategories()
