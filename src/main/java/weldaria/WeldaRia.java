@@ -17,7 +17,7 @@ import weldaria.blocks.EntityGeneratorBlock;
 import weldaria.blocks.ItemGeneratorBlock;
 import weldaria.blocks.TotalGeneratorBlock;
 
-@Mod("weldaria")
+@Mod(WeldaRia.MODID)
 public class WeldaRia
 {
     public static final String MODID = "weldaria";
